@@ -56,7 +56,7 @@ object DialogHelper {
         alertDialog.setPositiveButton("Updaten") { _, _ ->
             val updateIntent = Intent(Intent.ACTION_VIEW)
             updateIntent.data =
-                Uri.parse("market://details?id=com.example.clientapp")
+                Uri.parse("market://details?id=${globalContext.packageName}")
             globalContext.startActivity(updateIntent)
         }
         // -1 is DialogInterface.BUTTON_POSITIVE. getButton only returns a button after show(),

@@ -26,7 +26,7 @@ internal class AllNotificationsHandler(
 					CoreDataStorage.notifications = data.items
 					// The badge count is stored before updateBadges so the navigation reads the
 					// new value.
-					CoreDataStorage.notificationBadge = data.badgeCount
+					CoreDataStorage.badgeCount["Notification"] = data.badgeCount
 					NavigationHelper.updateBadges()
 					completionHandler()
 				} else {

@@ -35,9 +35,14 @@ import com.galveren.peoplemodules.core.model.FetchAppModelContentBlock
 import com.galveren.peoplemodules.core.model.FetchAppModelWizardResult
 import com.galveren.peoplemodules.core.model.FormField
 import com.galveren.peoplemodules.core.model.HistoryItem
+import com.galveren.peoplemodules.core.model.HourRegistrationForm
+import com.galveren.peoplemodules.core.model.InfoPage
 import com.galveren.peoplemodules.core.model.InspectionForms
+import com.galveren.peoplemodules.core.model.News
 import com.galveren.peoplemodules.core.model.NotificationResponse
+import com.galveren.peoplemodules.core.model.Payslip
 import com.galveren.peoplemodules.core.model.PincodeVerify
+import com.galveren.peoplemodules.core.model.Regulation
 import com.galveren.peoplemodules.core.model.SicknessResponse
 import com.galveren.peoplemodules.core.model.ToolboxToSend
 import com.galveren.peoplemodules.core.model.Translation
@@ -69,8 +74,8 @@ object CoreApi {
          */
         val peopleHeaders = run {
                 val gson = Gson()
-                val appVersionName = globalContext.getAppVersionName()
-                val appVersionCode = globalContext.getAppVersionCode()
+                val appVersionName = getAppVersionName(globalContext)
+                val appVersionCode = getAppVersionCode(globalContext)
                 // System locale language. The app's own language choice is read separately, into
                 // currentLanguage below.
                 val locale = Locale.getDefault().language
@@ -78,7 +83,7 @@ object CoreApi {
                 val device = Build.BRAND
                 val osVersion = Build.VERSION.RELEASE
                 val currentLanguage = LanguageHelper.getCurrentLanguage()
-                val appFirstInstallTime = globalContext.getAppFirstInstallTime()
+                val appFirstInstallTime = getAppFirstInstallTime(globalContext)
 
                 // "Android" and "1.7.4" are sent as fixed literals. The remaining fields come from
                 // the build and the device.
@@ -177,9 +182,9 @@ object CoreApi {
                         if (it.mobile_settings.urls.location != null) Translation.core_mobile_location = it.mobile_settings.urls.location
                         if (it.mobile_settings.urls.radio != null) Translation.screen_help_cta_radio_url = it.mobile_settings.urls.radio
                     }
-                    // Runs whether or not the response carried an error. No error callback is
-                    // passed, so a failed request never reaches this line.
-                    completionHandler()
+                    // The callback stores the config and runs completionHandler only for an answer
+                    // without error that carries data. No error callback is passed.
+                    CoreApiGetConfigCallback(completionHandler, params)(it)
                 }
         )
     }
@@ -262,7 +267,7 @@ object CoreApi {
                 peopleHeaders,
                 PincodeVerify::class.java,
                 {
-                    when(it.data.status != "wrong_user") {
+                    when(it.data.status == "wrong_user") {
                         true -> {
                             showCustomSnackbar(Translation.pin_api_error + " : " + it.error, ERROR)
                             completionHandler(false)
@@ -322,7 +327,7 @@ object CoreApi {
                     // On error only a snackbar is shown, and completionHandler is never called.
                     if(it.error != null) {
                         showCustomSnackbar(Translation.core_error_snackbar + " Get Employee : " + it.error, ERROR)
-                    } else completionHandler(it.data.employee)
+                    } else CoreApiGetEmployeeCallback(completionHandler, params)(it)
                 }
         )
     }
@@ -341,7 +346,7 @@ object CoreApi {
                 params,
                 peopleHeaders,
                 {
-                    completionHandler()
+                    ForgotPasswordCallback(completionHandler, params)(it)
                 }
         )
     }
@@ -383,7 +388,7 @@ object CoreApi {
         Log.e("response", "${params["module"]} - ${params["action"]}")
 
 
-        val request = uploadProfileImageRequest(
+        val request = UploadProfileImageRequest(
                 params,
                 image,
                 Router.getUrl(),
@@ -406,7 +411,7 @@ object CoreApi {
     /**
      * Generic single-item fetch. The response is parsed into whatever class objectModel names.
      */
-    fun getForApp(module: String, id: String, objectModel: Class<*>, completionHandler: (Any) -> Unit) {
+    fun getForApp(module: String, id: String, objectModel: Class<*>, completionHandler: (Any?) -> Unit) {
         val params = hashMapOf(
                 "module" to module,
                 "action" to "getForApp",
@@ -419,11 +424,11 @@ object CoreApi {
                 params,
                 peopleHeaders,
                 objectModel,
-                {
-                    // Null results are dropped, so completionHandler never runs for them. The
-                    // value is handed over untyped; the caller casts it to objectModel's type.
-                    if (it != null) completionHandler(it)
-                }
+                // The value is handed over untyped; the caller casts it to objectModel's type. A
+                // missing object, which the server answers with an error status, is handed on as
+                // null.
+                CoreApiGetForAppCallback(objectModel, completionHandler, params),
+                { completionHandler(null) }
         )
     }
 
@@ -440,7 +445,7 @@ object CoreApi {
                 params,
                 peopleHeaders,
                 {
-                    completionHandler()
+                    StoreItemsHandler(Array<News>::class.java, { CoreDataStorage.news = it }, completionHandler, params)(it)
                 }
         )
     }
@@ -499,7 +504,7 @@ object CoreApi {
                 params,
                 peopleHeaders,
                 {
-                        completionHandler()
+                        StoreItemsHandler(Array<Regulation>::class.java, { CoreDataStorage.regulation = it }, completionHandler, params)(it)
                 }
         )
     }
@@ -517,7 +522,7 @@ object CoreApi {
                         params,
                         peopleHeaders,
                         {
-                                completionHandler()
+                                AllEmployeesHandler(completionHandler, params)(it)
                         }
                 )
         }
@@ -538,7 +543,7 @@ object CoreApi {
                 peopleHeaders,
                 NotificationResponse::class.java,
                 {
-                    completionHandler()
+                    AllNotificationsHandler(completionHandler, params)(it)
                 }
         )
     }
@@ -556,7 +561,7 @@ object CoreApi {
                 params,
                 peopleHeaders,
                 {
-                    completionHandler(it.model)
+                    FetchFieldsCallback(completionHandler, params)(it)
                 }
         )
     }
@@ -578,9 +583,9 @@ object CoreApi {
                 params,
                 peopleHeaders,
                 {
-                    // content_blocks is required in the response. A null value throws here, and
-                    // completionHandler is not reached.
-                    completionHandler(it.content_blocks!!)
+                    // The data items are the content blocks. On error completionHandler is not
+                    // reached.
+                    FetchAppModelCallback(completionHandler, params)(it)
                 }
         )
     }
@@ -604,7 +609,7 @@ object CoreApi {
                 peopleHeaders,
                 FetchAppModelWizardResult::class.java,
                 {
-                    completionHandler(it)
+                    FetchAppModelStartCallback(completionHandler, params)(it)
                 }
         )
 
@@ -629,7 +634,7 @@ object CoreApi {
                 params,
                 peopleHeaders,
                 FetchAppModelWizardResult.WizardViewResponse::class.java,
-                { completionHandler(it.data) }
+                FetchAppModelViewCallback(completionHandler, params)
         )
 
     }
@@ -649,7 +654,7 @@ object CoreApi {
 
         Log.e("response", "${params["module"]} - ${params["action"]}")
 
-        val request = fetchAppModelSaveRequest(
+        val request = FetchAppModelSaveRequest(
             params,
             files,
             Router.getUrl(),
@@ -703,7 +708,7 @@ object CoreApi {
         // The id is added only when present. Without it, the request carries no "id" key at all.
         if (id != null) params["id"] = id
 
-        val request = fetchAppModelAddRequest(
+        val request = FetchAppModelAddRequest(
                 params,
                 files,
                 Router.getUrl(),
@@ -746,7 +751,7 @@ object CoreApi {
 
         Log.e("response", "${params["module"]} - ${params["action"]}")
 
-        val request = addAccidentReportRequest(
+        val request = FetchAppModelAddRequest(
                 params,
                 files,
                 Router.getUrl(),
@@ -787,7 +792,7 @@ object CoreApi {
         doRegularCall(
                 params,
                 peopleHeaders,
-                { completionHandler() }
+                AllToolboxHandler(completionHandler, params)
         )
     }
 
@@ -801,7 +806,7 @@ object CoreApi {
 
         Log.e("response", "${params["module"]} - ${params["action"]}")
 
-        val request = sendToolboxResultRequest(
+        val request = SendToolboxResultRequest(
                 params,
                 signature,
                 Router.getUrl(),
@@ -813,7 +818,7 @@ object CoreApi {
                         val response = Gson().fromJson(String(networkResponse.data), DefaultModel::class.java)
                         // On success the toolbox list is reloaded first, and the caller is
                         // answered through sendToolboxResultCallback after that reload.
-                        if (response.error == null) getAllToolbox(sendToolboxResultCallback(completionHandler))
+                        if (response.error == null) getAllToolbox(SendToolboxResultCallback(completionHandler))
                         else {
                             showCustomSnackbar(Translation.toolbox_save_failed_snackbar + " : " + response.error, ERROR)
                             hideProgressDialog()
@@ -844,7 +849,12 @@ object CoreApi {
                 params,
                 peopleHeaders,
                 InspectionForms::class.java,
-                { completionHandler() }
+                {
+                    if (it.error == null) {
+                        CoreDataStorage.inspectionForms = it.data ?: listOf()
+                        completionHandler()
+                    } else showCustomSnackbar("${Translation.core_error_snackbar} : ${it.error}", INFO)
+                }
         )
     }
 
@@ -861,7 +871,7 @@ object CoreApi {
 
         Log.e("response", "${params["module"]} - ${params["action"]}")
 
-        val request = sendInspectionRequest(
+        val request = SendInspectionRequest(
                 params,
                 Router.getUrl(),
                 peopleHeaders,
@@ -902,7 +912,7 @@ object CoreApi {
         doRegularCall(
                 params,
                 peopleHeaders,
-                { completionHandler() }
+                StoreItemsHandler(Array<Payslip>::class.java, { CoreDataStorage.payslips = it }, completionHandler, params)
         )
     }
 
@@ -918,7 +928,7 @@ object CoreApi {
                 doRegularCall(
                         params,
                         peopleHeaders,
-                        { completionHandler() }
+                        CoreApiGetEmployeeFeedsCallback(completionHandler, params)
                 )
         }
 
@@ -951,7 +961,7 @@ object CoreApi {
         }
 
         /**
-         * The list of employees who liked the feed item is taken from data_array.
+         * The list of employees who liked the feed item is the answer's data.
          */
         fun getEmployeeFeedLikes(feedId: String, completionHandler: (List<Employee>) -> Unit) {
                 val params = hashMapOf(
@@ -963,7 +973,7 @@ object CoreApi {
 
                 doRegularCall(params,
                         peopleHeaders,
-                        { completionHandler(it.data_array) }
+                        CoreApiGetEmployeeFeedLikesCallback(completionHandler, params)
                 )
         }
 
@@ -997,7 +1007,7 @@ object CoreApi {
                 doRegularCall(
                         params,
                         peopleHeaders,
-                        updateReactionEmployeeFeedCallback(reaction, completionHandler, params, feedId, reactionId)
+                        UpdateReactionEmployeeFeedCallback(reaction, completionHandler, params, feedId, reactionId)
                 )
         }
 
@@ -1016,12 +1026,12 @@ object CoreApi {
                         peopleHeaders,
                         DefaultInsertResponse::class.java,
                         {
-                                // completionHandler(false) after an error snackbar;
-                                // completionHandler(true) otherwise.
+                                // completionHandler(false) after an error snackbar; otherwise the
+                                // callback answers true when the server confirms the delete.
                                 if(it.error != null) {
                                         showCustomSnackbar("${it.error}", INFO)
                                         completionHandler(false)
-                                } else completionHandler(true)
+                                } else DeleteReactionEmployeeFeedCallback(completionHandler, params)(it)
                         }
                 )
         }
@@ -1036,7 +1046,7 @@ object CoreApi {
                 // key is left out.
                 if (feedIdToUpdate != null) params["id"] = feedIdToUpdate
 
-                val request = submitFeedItemRequest(
+                val request = FetchAppModelAddRequest(
                         params,
                         files,
                         Router.getUrl(),
@@ -1051,7 +1061,7 @@ object CoreApi {
                                                 // with getForApp, and the caller is answered through
                                                 // submitFeedItemCallback. A new item answers true
                                                 // straight away.
-                                                if (feedIdToUpdate != null) getForApp("EmployeeNewsTimeline", feedIdToUpdate, FeedItem::class.java, submitFeedItemCallback(completionHandler, feedIdToUpdate))
+                                                if (feedIdToUpdate != null) getForApp("EmployeeNewsTimeline", feedIdToUpdate, FeedItem::class.java, SubmitFeedItemCallback(completionHandler, feedIdToUpdate))
                                                 else completionHandler(true)
                                         } else {
                                                 showCustomSnackbar("${response.error}", INFO)
@@ -1113,7 +1123,7 @@ object CoreApi {
                 params,
                 peopleHeaders,
                 AbsenceResponse::class.java,
-                { completionHandler() }
+                GetAllAbsenceCallback(completionHandler, params)
         )
     }
 
@@ -1148,7 +1158,7 @@ object CoreApi {
                 params,
                 peopleHeaders,
                 DeclarationResponse::class.java,
-                { completionHandler() }
+                AllDeclarationsHandler(completionHandler, params)
         )
     }
 
@@ -1164,7 +1174,7 @@ object CoreApi {
                 "content" to report
         )
 
-        val request = addDeclarationRequest(
+        val request = FetchAppModelAddRequest(
                 params,
                 files,
                 Router.getUrl(),
@@ -1205,7 +1215,7 @@ object CoreApi {
         doRegularCall(
                 params,
                 peopleHeaders,
-                { completionHandler() }
+                GetAgendaItemsCallback(completionHandler, params)
         )
     }
 
@@ -1241,7 +1251,7 @@ object CoreApi {
                 params,
                 peopleHeaders,
                 SicknessResponse::class.java,
-                { completionHandler() }
+                AllSicknessRequestsHandler(completionHandler, params)
         )
     }
 
@@ -1293,7 +1303,7 @@ object CoreApi {
                 "content" to report
         )
 
-        val request = addSicknessRequest(
+        val request = FetchAppModelAddRequest(
             params,
             files,
             Router.getUrl(),
@@ -1359,7 +1369,7 @@ object CoreApi {
                 params,
                 peopleHeaders,
                 DamageReportResponse::class.java,
-                { completionHandler() }
+                CoreApiGetDamageReportCallback(completionHandler, params)
         )
     }
 
@@ -1372,7 +1382,7 @@ object CoreApi {
                 "content" to report
         )
 
-        val request = addDamageReportRequest(
+        val request = FetchAppModelAddRequest(
                 params,
                 files,
                 Router.getUrl(),
@@ -1413,7 +1423,7 @@ object CoreApi {
 
         doRegularCall(params,
                 peopleHeaders,
-                { completionHandler() }
+                StoreItemsHandler(Array<InfoPage>::class.java, { CoreDataStorage.infoPages = it }, completionHandler, params)
         )
     }
 
@@ -1429,7 +1439,7 @@ object CoreApi {
                 params,
                 peopleHeaders,
                 ClothingResponse::class.java,
-                { completionHandler() }
+                AllClothingRequestsHandler(completionHandler, params)
         )
     }
 
@@ -1454,7 +1464,7 @@ object CoreApi {
 
     /**
      * The module name is chosen by the caller, so one call serves every module's history. Items
-     * are taken from data_array.
+     * are the answer's data.
      */
     fun getHistoryOverview(module: String, completionHandler: (List<HistoryItem>) -> Unit) {
         val params = hashMapOf(
@@ -1466,7 +1476,7 @@ object CoreApi {
         doRegularCall(
                 params,
                 peopleHeaders,
-                { completionHandler(it.data_array) }
+                CoreApiGetHistoryOverviewCallback(completionHandler, params)
         )
     }
 
@@ -1480,7 +1490,7 @@ object CoreApi {
         doRegularCall(
                 params,
                 peopleHeaders,
-                { completionHandler() }
+                CoreApiGetContactCategoriesCallback(completionHandler, params)
         )
     }
 
@@ -1503,7 +1513,7 @@ object CoreApi {
     }
 
     /**
-     * The list is taken from the data_array of the FeedbackResult response.
+     * The list is the data of the FeedbackResult response.
      */
     fun getEnquetesByUser(completionHandler: (List<EnqueteDocument>) -> Unit) {
         val params = hashMapOf(
@@ -1515,7 +1525,7 @@ object CoreApi {
         doRegularCall(
                 params,
                 peopleHeaders,
-                { completionHandler(it.data_array) }
+                CoreApiGetEnquetesByUserCallback(completionHandler, params)
         )
     }
 
@@ -1529,7 +1539,7 @@ object CoreApi {
         doRegularCall(
                 params,
                 peopleHeaders,
-                { completionHandler() }
+                AllEnqueteFormsHandler(completionHandler)
         )
     }
 
@@ -1541,7 +1551,7 @@ object CoreApi {
                 "content" to report
         )
 
-        val request = sendEnqueteRequest(
+        val request = FetchAppModelAddRequest(
                 params,
                 files,
                 Router.getUrl(),
@@ -1583,7 +1593,7 @@ object CoreApi {
         doRegularCall(
                 params,
                 peopleHeaders,
-                { completionHandler(it.data_array) }
+                GetAllChatChannelsCallback(completionHandler)
         )
     }
 
@@ -1605,7 +1615,7 @@ object CoreApi {
                         // On error the handler still runs, with a freshly constructed ChatChannel
                         // instead of the server's.
                         completionHandler(ChatChannel())
-                    } else completionHandler(it)
+                    } else ChatChannelHandler(completionHandler, params)(it)
                 }
         )
     }
@@ -1642,7 +1652,7 @@ object CoreApi {
         doRegularCall(
                 params,
                 peopleHeaders,
-                markChannelAsReadCallback(channelId, completionHandler)
+                MarkChannelAsReadCallback(channelId, completionHandler)
         )
     }
 
@@ -1756,7 +1766,7 @@ object CoreApi {
         doRegularCall(
                 params,
                 peopleHeaders,
-                { completionHandler() }
+                StoreItemsHandler(Array<HistoryItem>::class.java, { CoreDataStorage.hourRegistrationHistory = it }, completionHandler, params)
         )
     }
 
@@ -1771,7 +1781,7 @@ object CoreApi {
         doRegularCall(
                 params,
                 peopleHeaders,
-                { completionHandler(it.content_blocks!!) }
+                FetchAppModelCallback(completionHandler, params)
         )
     }
 
@@ -1785,7 +1795,7 @@ object CoreApi {
         doRegularCall(
                 params,
                 peopleHeaders,
-                { completionHandler() }
+                StoreItemsHandler(Array<HourRegistrationForm>::class.java, { CoreDataStorage.hourRegistrationForms = it }, completionHandler, params)
         )
     }
 
@@ -1798,7 +1808,7 @@ object CoreApi {
                 "content" to report
         )
 
-        val request = addHourRegistrationRequest(
+        val request = FetchAppModelAddRequest(
                 params,
                 files,
                 Router.getUrl(),
@@ -1840,7 +1850,7 @@ object CoreApi {
                 "content" to report
         )
 
-        val request = updateHourRegistrationRequest(
+        val request = FetchAppModelAddRequest(
                 params,
                 files,
                 Router.getUrl(),
@@ -1899,7 +1909,7 @@ object CoreApi {
         doRegularCall(
                 params,
                 peopleHeaders,
-                { completionHandler() }
+                CoreApiGetDynamicModuleHistoryCallback(module, completionHandler, params)
         )
     }
 }

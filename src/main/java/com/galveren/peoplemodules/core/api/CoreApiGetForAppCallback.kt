@@ -18,7 +18,7 @@ internal class CoreApiGetForAppCallback(private val objectModel: Class<*>, priva
             objectModel.isInstance(response) -> completionHandler(response)
             else -> {
                 // On mismatch completionHandler is not called.
-                Log.e("doCustomCall", "${params["module"]} - ${params["action"]} - ${params["language"]}}")
+                Log.e("doCustomCall", "${params["module"]} - ${params["action"]} - ${params["language"]}")
                 showCustomSnackbar(Translation.core_error_snackbar, INFO)
             }
         }

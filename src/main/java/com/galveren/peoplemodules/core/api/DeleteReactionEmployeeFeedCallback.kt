@@ -20,7 +20,7 @@ internal class DeleteReactionEmployeeFeedCallback(private val completionHandler:
         if (value is DefaultInsertResponse) {
             // An empty error string also counts as no error.
             if (value.error.isNullOrEmpty()){
-                if (value.data.response == "SUCCESS"){
+                if (value.data == "SUCCESS"){
                     completionHandler(true)
                 } else {
                     DialogHelper.hideProgressDialog()

@@ -58,6 +58,9 @@ fun showCustomSnackbar(title: String, type: Int) {
     return showCustomSnackbar(title, type, Gravity.TOP)
 }
 
+@JvmName("showCustomSnackbarOf")
+fun String.showCustomSnackbar(type: Int) = showCustomSnackbar(this, type)
+
 fun showCustomDelayedSnackbar(title: String, type: Int) {
     // Posting to the main looper makes this callable from any thread; the snackbar shows after 200
     // ms.

@@ -454,7 +454,7 @@ object NavigationHelper {
         val maxMenuItems = if (CoreDataStorage.configResponse.more.isEmpty()) 5 else 4
         CoreDataStorage.configResponse.main.withIndex().forEach { item ->
             if (item.index < maxMenuItems) {
-                moduleNavigationHash[item.value.module.toLowerCase(Locale.ROOT)]?.let {
+                moduleNavigationHash[item.value.module.toLowerCase(Locale.ROOT)]?.takeUnless { item.value.is_dynamic_form }?.let {
                     val mainNavigationGraph = navController.navInflater.inflate(it.navGraphRes)
                     graph.addAll(mainNavigationGraph)
                     // A module resource's start destination is a nested graph (it is cast to
@@ -471,6 +471,9 @@ object NavigationHelper {
                         val newGraph = generateDynamicModuleOverviewGraph(item.value)
                         graph.addAll(newGraph)
                         mainMenuIds.add(newGraph.startDestinationId)
+                        if (item.index == 0) {
+                            graph.setStartDestination(newGraph.startDestinationId)
+                        }
                     }
                 }
             } else {
@@ -486,7 +489,7 @@ object NavigationHelper {
                     var wasMoreMenuItemsAdded = false
                     // Known modules are nested inside the more graph, so their screens are
                     // children of more and the more tab stays selected.
-                    moduleNavigationHash[item.module.toLowerCase(Locale.ROOT)]?.let {
+                    moduleNavigationHash[item.module.toLowerCase(Locale.ROOT)]?.takeUnless { item.is_dynamic_form }?.let {
                         (graph.findNode(moreNavigationGraph.startDestinationId) as? NavGraph)?.let { moreGraph ->
                             moreGraph.addAll(
                                 navController.navInflater.inflate(it.navGraphRes)
@@ -573,7 +576,7 @@ object NavigationHelper {
         }
         if (CoreDataStorage.configResponse.more.isNotEmpty()) {
             moduleNavigationHash["more"]?.let {
-                // The more tab is always added last, at index main.size, which updateBadges relies
+                // The more tab is always added last, after the main items, which updateBadges relies
                 // on.
                 bottomMenuItems.add(
                     MenuItem(getTitleFromModule("more"), it.iconRes, null, it.fragmentRes)
@@ -629,10 +632,12 @@ object NavigationHelper {
 
     fun updateBadges() {
         if (::bottomNavigationView.isInitialized) {
-            CoreDataStorage.configResponse.main.withIndex().forEach { item ->
+            // Badge index is the position in the menu, which generateBottomMenuItems fills with the
+            // known main items among the first maxMenuItems, then more.
+            val maxMenuItems = if (CoreDataStorage.configResponse.more.isEmpty()) 5 else 4
+            val menuModules = CoreDataStorage.configResponse.main.take(maxMenuItems).filter { moduleNavigationHash.containsKey(it.module.toLowerCase(Locale.ROOT)) }
+            menuModules.withIndex().forEach { item ->
                 val amount = CoreDataStorage.badgeCount[item.value.module] ?: 0
-                // Badge index is the position in config.main. This matches the menu only while
-                // every main item produced a menu item in the same order.
                 if (amount > 0) setBadgeAt(item.index, amount) else removeBadgeAt(item.index)
             }
             if (CoreDataStorage.configResponse.more.isNotEmpty()) {
@@ -643,11 +648,11 @@ object NavigationHelper {
                     }
                 }
 
-                // The more tab sits at index main.size and shows the sum of all more-module
+                // The more tab sits after the main items and shows the sum of all more-module
                 // counts. For example, 2 plus 5 shows 7, and 0 removes the badge.
                 when (totalModules) {
-                    0 -> removeBadgeAt(CoreDataStorage.configResponse.main.size)
-                    else -> setBadgeAt(CoreDataStorage.configResponse.main.size, totalModules)
+                    0 -> removeBadgeAt(menuModules.size)
+                    else -> setBadgeAt(menuModules.size, totalModules)
                 }
             }
         }
@@ -680,7 +685,7 @@ object NavigationHelper {
             bottomNavigationView.getOrCreateBadge(bottomNavigationView.menu.getItem(index).itemId).apply {
                 backgroundColor = ContextCompat.getColor(globalContext, R.color.colorBadge)
                 badgeTextColor =
-                    if (isColorDark(backgroundColor)) Color.WHITE else Color.BLACK
+                    if (backgroundColor.isColorDark()) Color.WHITE else Color.BLACK
                 // With three characters the badge shows up to 99, and larger numbers as "99+".
                 maxCharacterCount = 3
                 number = amount

@@ -128,7 +128,7 @@ class AppOnBoardingCamera : ApplicationFragment() {
             // color is set.
             if (appOnboardingColors.primaryBackground.color_1.isNotBlank()) {
                 val color = Color.parseColor(appOnboardingColors.primaryBackground.color_1)
-                if (isColorDark(color)) {
+                if (color.isColorDark()) {
                     binding.titleImage.setImageResource(R.drawable.app_onboarding_camera_dark)
                 } else {
                     binding.titleImage.setImageResource(R.drawable.app_onboarding_camera_light)

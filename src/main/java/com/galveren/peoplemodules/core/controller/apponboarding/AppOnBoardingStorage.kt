@@ -115,7 +115,7 @@ class AppOnBoardingStorage : ApplicationFragment() {
             viewModel.setStatusBarColor(requireActivity().window, onBoardingColors.primaryBackground.color_1)
             // A blank colour skips parsing and keeps the layout's default image.
             if (viewModel.onBoardingColors.primaryBackground.color_1.isNotBlank()) {
-                if (isColorDark(Color.parseColor(viewModel.onBoardingColors.primaryBackground.color_1))) {
+                if (Color.parseColor(viewModel.onBoardingColors.primaryBackground.color_1).isColorDark()) {
                     binding.titleImage.setImageResource(R.drawable.app_onboarding_storage_dark)
                 } else {
                     binding.titleImage.setImageResource(R.drawable.app_onboarding_storage_light)

@@ -17,9 +17,10 @@ class DynamicModuleOverviewDirections private constructor() {
     val actionToSubmit: String = "",
     val isReadOnly: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_dynamicModuleOverview_to_dynamicModuleFetchAppModel
+    override val actionId: Int = R.id.action_dynamicModuleOverview_to_dynamicModuleFetchAppModel
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       // Keys must match the argument names the destination reads; defaults send empty strings
       // rather than leaving keys out.

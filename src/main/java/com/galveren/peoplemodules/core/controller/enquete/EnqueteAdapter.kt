@@ -32,8 +32,8 @@ class EnqueteAdapter(var reports: List<EnqueteDocument>) : RecyclerView.Adapter<
                 globalContext.startActivity(Intent(globalContext, PdfWebview::class.java)
                         .putExtra("url",
                                 "https://drive.google.com/viewerng/viewer?embedded=true&url=" +
-                                        Uri.encode(toUrl(reports[position].url)))
-                        .putExtra("downloadurl", toUrl(reports[position].url))
+                                        Uri.encode(reports[position].url.toUrl()))
+                        .putExtra("downloadurl", reports[position].url.toUrl())
                 )
             } catch (e: Exception) {
                 // Any exception from building the address or starting the activity ends here, so a
@@ -49,7 +49,7 @@ class EnqueteAdapter(var reports: List<EnqueteDocument>) : RecyclerView.Adapter<
     class ViewHolder(val binding: EnqueteOverviewItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: EnqueteDocument) {
             binding.name.text = item.name
-            binding.date.text = formatDateML(item.date, DateStyle.LONG).toString()
+            binding.date.text = item.date.formatDateML(DateStyle.LONG)
         }
     }
 }

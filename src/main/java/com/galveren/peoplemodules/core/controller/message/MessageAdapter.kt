@@ -51,7 +51,7 @@ class MessageAdapter : RecyclerView.Adapter<MessageAdapter.ViewHolder>() {
     class ViewHolder(val binding: MessageListItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: Notification) {
             binding.notification.setText(item.title.string)
-            binding.date.setText( toReadableDateML(item.publish_datetime.string))
+            binding.date.setText( item.publish_datetime.string.toReadableDateML())
             if (!item.has_read) {
                 itemView.setAlpha(1.0f)
                 binding.badge.visibility = View.VISIBLE

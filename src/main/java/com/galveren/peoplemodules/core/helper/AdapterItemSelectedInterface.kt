@@ -1,0 +1,5 @@
+package com.galveren.peoplemodules.core.helper
+
+interface AdapterItemSelectedInterface {
+    fun onItemSelect(value: String)
+}

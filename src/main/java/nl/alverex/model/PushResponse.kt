@@ -1,0 +1,3 @@
+package nl.alverex.model
+
+class PushResponse(val error: String? = null)
