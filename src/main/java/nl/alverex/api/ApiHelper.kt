@@ -49,6 +49,8 @@ object ApiHelper {
 
             override fun getHeaders(): Map<String, String> = headers
         }
+        // Every call asks for the server's current state, so no answer is kept
+        request.setShouldCache(false)
         volleyHelper.addToRequestQueue(request)
     }
 

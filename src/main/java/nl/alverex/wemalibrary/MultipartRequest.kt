@@ -20,6 +20,10 @@ abstract class MultipartRequest(
 
     private val boundary = "wema-${System.currentTimeMillis()}"
 
+    init {
+        setShouldCache(false)
+    }
+
     open fun getByteData(): Map<String, DataPart> = mapOf()
 
     override fun getHeaders(): Map<String, String> = headers
