@@ -1,24 +1,104 @@
 package com.galveren.peoplemodules
 
+import android.content.Intent
+import android.view.View
+import com.galveren.peoplemodules.core.controller.PdfWebview
+import com.galveren.peoplemodules.core.helper.CoreDataStorage
 import com.galveren.peoplemodules.core.helper.navController
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
+/** The launcher: config, onboarding, bottom menu with badges, and deep links from a push */
 class StartTest : AppTest() {
+
+    private fun start(type: String? = null, id: String? = null): ActivityController<MainActivity> {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        type?.let { intent.putExtra("type", it).putExtra("id", id) }
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+    }
+
+    private fun menuOf(activity: MainActivity) = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).menu
 
     @Test
     fun configModulesBecomeTheMenuAndUnreadCountsItsBadges() {
         grantPermissions()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val menu = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)
-        waitUntil { menu.menu.size() > 0 && menu.getBadge(R.id.nav_notification) != null }
-        val titles = (0 until menu.menu.size()).map { menu.menu.getItem(it).title.toString() }
-        println(titles)
-        println(navController.currentDestination)
-        assertTrue(titles.isNotEmpty())
-        assertEquals(2, menu.getBadge(R.id.nav_notification)!!.number)
+        val activity = start().get()
+        val bottomNavigation = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        waitUntil { bottomNavigation.getBadge(R.id.nav_notification) != null }
+        val titles = (0 until bottomNavigation.menu.size()).map { bottomNavigation.menu.getItem(it).title.toString() }
+        assertEquals(listOf("Nieuws", "Berichten", "Werkbonnen", "Profiel", "Meer"), titles)
+        assertEquals(2, bottomNavigation.getBadge(R.id.nav_notification)!!.number)
+        assertEquals(R.id.newsOverview, navController.currentDestination?.id)
+
+        bottomNavigation.selectedItemId = R.id.nav_profile
+        settle()
+        assertEquals(R.id.profile, navController.currentDestination?.id)
+    }
+
+    @Test
+    fun onboardingShowsCameraThenStorageThenTheModulesAndIsSkippedNextTime() {
+        val first = start()
+        val activity = first.get()
+        for (step in listOf(R.id.appOnBoardingCamera, R.id.appOnBoardingStorage)) {
+            waitUntil { navController.currentDestination?.id == step }
+            activity.findViewById<View>(R.id.next_btn).performClick()
+            val request = shadowOf(activity).lastRequestedPermission
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
+        }
+        waitUntil { menuOf(activity).size() > 0 }
+        first.pause().stop().destroy()
+
+        val shown = mutableListOf<Int>()
+        val second = start().get()
+        navController.addOnDestinationChangedListener { _, destination, _ -> shown.add(destination.id) }
+        waitUntil { menuOf(second).size() > 0 }
+        assertFalse(shown.contains(R.id.appOnBoardingCamera) || shown.contains(R.id.appOnBoardingStorage))
+    }
+
+    @Test
+    fun detailLinkOpensTheDetailAboveTheOverview() {
+        grantPermissions()
+        start("NEWS_DETAILS", "news-2")
+        waitUntil { navController.currentDestination?.id == R.id.newsDetail }
+        assertEquals(R.id.newsOverview, navController.previousBackStackEntry?.destination?.id)
+    }
+
+    @Test
+    fun linkToAMissingItemOpensTheOverview() {
+        grantPermissions()
+        start("notification_details", "not-99")
+        waitUntil { navController.currentDestination?.id == R.id.messageOverview }
+        settle()
+        assertEquals(R.id.messageOverview, navController.currentDestination?.id)
+    }
+
+    @Test
+    fun linkToAModuleOutsideTheConfigDoesNothing() {
+        grantPermissions()
+        val activity = start("payslip_overview", null).get()
+        waitUntil { menuOf(activity).size() > 0 }
+        settle()
+        assertEquals(R.id.newsOverview, navController.currentDestination?.id)
+        assertNotNull(CoreDataStorage.deeplinkPush)
+    }
+
+    @Test
+    fun profileDocumentLinkOpensThePdfInTheViewer() {
+        grantPermissions()
+        val activity = start("profile_send_document", "doc-1").get()
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(PdfWebview::class.java.name, intent.component?.className)
+        assertEquals("Personeelshandboek", intent.getStringExtra("title"))
+        assertTrue(intent.getStringExtra("url")!!.startsWith("https://drive.google.com/viewerng/viewer?embedded=true&url=http%3A%2F%2Flocalhost%3A"))
+        assertEquals(R.id.profile, navController.currentDestination?.id)
     }
 }
