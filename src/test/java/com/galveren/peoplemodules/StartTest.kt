@@ -2,6 +2,8 @@ package com.galveren.peoplemodules
 
 import android.content.Intent
 import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
 import com.galveren.peoplemodules.core.controller.PdfWebview
 import com.galveren.peoplemodules.core.helper.CoreDataStorage
 import com.galveren.peoplemodules.core.helper.navController
@@ -100,5 +102,14 @@ class StartTest : AppTest() {
         assertEquals("Personeelshandboek", intent.getStringExtra("title"))
         assertTrue(intent.getStringExtra("url")!!.startsWith("https://drive.google.com/viewerng/viewer?embedded=true&url=http%3A%2F%2Flocalhost%3A"))
         assertEquals(R.id.profile, navController.currentDestination?.id)
+    }
+
+    @Test
+    fun pdfWebviewShowsTheGivenUrlUnderItsTitle() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PdfWebview::class.java)
+            .putExtra("url", "https://example.org/handboek.pdf").putExtra("title", "Handboek")
+        val activity = Robolectric.buildActivity(PdfWebview::class.java, intent).setup().get()
+        assertEquals("https://example.org/handboek.pdf", shadowOf(activity.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+        assertEquals("Handboek", activity.findViewById<TextView>(R.id.custom_title).text.toString())
     }
 }

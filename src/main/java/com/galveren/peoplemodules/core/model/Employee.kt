@@ -5,7 +5,7 @@ class EmployeeResponse(val error: String? = null, val data: EmployeeData? = null
 /** An employee with the documents shared with them */
 class EmployeeData(val employee: Employee = Employee(), val documents: List<Document> = listOf())
 
-class Employee(val _id: String = "", val name: String = "")
+class Employee(val _id: String = "", val name: String = "", val profile_picture: String = "")
 
 class Document(
     val id: String = "",
