@@ -6,7 +6,10 @@ import android.webkit.WebView
 import android.widget.TextView
 import com.galveren.peoplemodules.core.controller.PdfWebview
 import com.galveren.peoplemodules.core.helper.CoreDataStorage
+import com.galveren.peoplemodules.core.helper.NavigationHelper
 import com.galveren.peoplemodules.core.helper.navController
+import com.galveren.peoplemodules.core.model.ConfigData
+import com.galveren.peoplemodules.core.model.ConfigItem
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -63,6 +66,29 @@ class StartTest : AppTest() {
         navController.addOnDestinationChangedListener { _, destination, _ -> shown.add(destination.id) }
         waitUntil { menuOf(second).size() > 0 }
         assertFalse(shown.contains(R.id.appOnBoardingCamera) || shown.contains(R.id.appOnBoardingStorage))
+        second.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = menuOf(second).getItem(2).itemId
+        settle()
+        assertEquals("Werkbon", navController.currentBackStackEntry?.arguments?.getString("module"))
+    }
+
+    @Test
+    fun aDynamicFirstModuleIsTheStartAndBadgesFollowTheMenuPastAnUnknownModule() {
+        grantPermissions()
+        val activity = start().get()
+        waitUntil { menuOf(activity).size() > 0 }
+        CoreDataStorage.configResponse = ConfigData(
+            main = listOf(ConfigItem("Werkbon", "Werkbonnen", is_dynamic_form = true, has_overview = true), ConfigItem("Onbekend"), ConfigItem("Notification")),
+            more = listOf(ConfigItem("Chat"))
+        )
+        CoreDataStorage.badgeCount = hashMapOf("Notification" to 3, "Chat" to 1)
+        navController.graph = NavigationHelper.generateGraph()
+        settle()
+        assertEquals(R.id.dynamicModuleOverview, navController.currentDestination?.id)
+        val bottomNavigation = BottomNavigationView(activity)
+        NavigationHelper.generateBottomMenuItems().forEachIndexed { i, item -> bottomNavigation.menu.add(0, item.id, i, item.title) }
+        NavigationHelper.setBottomNavigationView(bottomNavigation)
+        assertEquals(3, bottomNavigation.getBadge(R.id.nav_notification)!!.number)
+        assertEquals(1, bottomNavigation.getBadge(R.id.nav_more)!!.number)
     }
 
     @Test
