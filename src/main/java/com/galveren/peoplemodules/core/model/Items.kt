@@ -1,6 +1,6 @@
 package com.galveren.peoplemodules.core.model
 
-/** Items a module lists and getForApp answers: the item, or under data when it is wrapped */
+/** Items a module lists; getForApp answers one of them under data */
 class News(val _id: String = "", val title: String = "")
 
 class Regulation(val _id: String = "", val title: String = "")
