@@ -84,7 +84,13 @@ public final class PeopleServer {
         pool.shutdownNow();
     }
 
-    /** The start command: runs the stand-in until the process is stopped. */
+    /** A copy of what the stand-in holds now, for tests that check what the app sent. */
+    public JsonObject held() {
+        synchronized (store) {
+            return store.root.deepCopy();
+        }
+    }
+
     // ---- HTTP ----
 
     private void exchange(HttpExchange ex) throws IOException {

@@ -1,10 +1,12 @@
 package com.galveren.peoplemodules
 
+import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.view.Menu
+import android.widget.ImageView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.navOptions
+import androidx.navigation.ui.NavigationUI
 import com.galveren.peoplemodules.core.api.CoreApi
 import com.galveren.peoplemodules.core.controller.apponboarding.AppOnBoardingWizardViewModel
 import com.galveren.peoplemodules.core.helper.CoreDataStorage
@@ -14,6 +16,7 @@ import com.galveren.peoplemodules.core.model.DeeplinkPush
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import nl.alverex.wemalibrary.ApplicationActivity
 import nl.alverex.wemalibrary.DialogHelper
+import nl.alverex.wemalibrary.loadBitmap
 
 /**
  * The app's start: loads the config, runs the onboarding, then shows the configured modules. A push
@@ -39,12 +42,10 @@ class MainActivity : ApplicationActivity() {
         navController.graph = NavigationHelper.generateGraph()
         val bottomNavigation = findViewById<BottomNavigationView>(R.id.bottom_navigation)
         NavigationHelper.generateBottomMenuItems().forEachIndexed { index, item ->
-            bottomNavigation.menu.add(Menu.NONE, item.id, index, item.title).setIcon(item.iconRes)
+            val menuItem = bottomNavigation.menu.add(Menu.NONE, item.id, index, item.title).setIcon(item.iconRes)
+            loadBitmap(item.appIcon, ImageView.ScaleType.CENTER_INSIDE) { menuItem.icon = BitmapDrawable(resources, it) }
         }
-        bottomNavigation.setOnItemSelectedListener {
-            navController.navigate(it.itemId, null, navOptions { popUpTo(navController.graph.startDestinationId) })
-            true
-        }
+        NavigationUI.setupWithNavController(bottomNavigation, navController)
         NavigationHelper.setBottomNavigationView(bottomNavigation)
         CoreApi.getBadgeCount {}
         if (CoreDataStorage.deeplinkPush != null) NavigationHelper.handleDeepLinkPush()

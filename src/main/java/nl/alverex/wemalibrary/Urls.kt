@@ -1,5 +1,6 @@
 package nl.alverex.wemalibrary
 
+import android.graphics.Bitmap
 import android.util.Log
 import android.widget.ImageView
 import com.android.volley.toolbox.ImageRequest
@@ -10,9 +11,12 @@ import java.net.URL
 /** A path the server gave becomes a full address on that server; a full address stays as it is */
 fun String.toUrl(): String = URL(URL(Router.getUrl()), this).toString()
 
-fun ImageView.loadImage(url: String?) {
+fun ImageView.loadImage(url: String?) = loadBitmap(url, scaleType) { setImageBitmap(it) }
+
+/** Loads the image at url, if there is one, and hands it to show */
+fun loadBitmap(url: String?, scaleType: ImageView.ScaleType, show: (Bitmap) -> Unit) {
     if (url.isNullOrEmpty()) return
     ApiHelper.volleyHelper.addToRequestQueue(
-        ImageRequest(url.toUrl(), { setImageBitmap(it) }, 0, 0, scaleType, null, { Log.e("loadImage", "$url : $it") })
+        ImageRequest(url.toUrl(), show, 0, 0, scaleType, null, { Log.e("loadImage", "$url : $it") })
     )
 }

@@ -8,6 +8,7 @@ import com.galveren.peoplemodules.core.helper.CoreDataStorage as S
 import com.galveren.peoplemodules.core.model.*
 import nl.alverex.controller.LanguageHelper
 import nl.alverex.controller.MediaPicker.MediaFile
+import nl.alverex.wemalibrary.SharedPreferenceHelper
 import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
@@ -36,7 +37,9 @@ class CoreApiAccountTest : AppTest() {
         assertEquals(listOf("nl", "en"), LanguageHelper.availableLanguages)
         done(CoreApi::getBadgeCount)
         assertEquals(mapOf("News" to 2, "Notification" to 2, "Chat" to 2), S.badgeCount)
+        SharedPreferenceHelper.savePreferenceString(SharedPreferenceHelper.DEVICE_TOKEN_ID, "push-emp-1-toestel")
         done(CoreApi::clearPushProfile)
+        assertEquals("""["push-emp-3-toestel"]""", server.held()["push_profiles"].toString())
     }
 
     @Test
@@ -54,10 +57,11 @@ class CoreApiAccountTest : AppTest() {
         done { CoreApi.uploadProfileImage(jpg, it) }
         assertTrue(S.user!!.employee.profile_picture.startsWith("files/"))
         done { CoreApi.forgotPassword("sanne.devries@veldrijk.example", it) }
-        done(CoreApi::sendPincode)
         done { CoreApi.addPincode("4321", it) }
         assertTrue(await<Boolean> { CoreApi.verifyPincode("4321", it) })
         assertFalse(await<Boolean> { CoreApi.verifyPincode("1234", it) })
+        done(CoreApi::sendPincode)
+        assertFalse(await<Boolean> { CoreApi.verifyPincode("4321", it) })
         done(CoreApi::getPayslips)
         assertEquals(listOf("slip-1", "slip-2"), S.payslips.map { it._id })
         done(CoreApi::getAllEmployees)

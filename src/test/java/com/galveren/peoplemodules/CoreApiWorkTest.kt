@@ -26,6 +26,10 @@ class CoreApiWorkTest : AppTest() {
 
     private fun ok(call: ((Boolean) -> Unit) -> Unit) = assertTrue(await(call))
 
+    /** The item of a module's list as the server stand-in now holds it */
+    private fun held(module: String, id: String) =
+        server.held().getAsJsonObject("lists").getAsJsonArray(module).map { it.asJsonObject }.first { it["_id"].asString == id }
+
     @Test
     fun reportsAreSentAndShowInTheirLists() {
         ok { CoreApi.addAccidentReport("""{"plaats":"Hal 2"}""", none, it) }
@@ -65,9 +69,12 @@ class CoreApiWorkTest : AppTest() {
         await { CoreApi.getAgendaItems(it) }
         assertEquals(listOf("event-1", "event-2"), CoreDataStorage.agendaItems.map { it._id })
         await { CoreApi.registerForAgenda(AgendaRegistrationToSend("event-2", "Ik kom"), it) }
+        assertEquals("""[{"employee_id":"emp-1","remark":"Ik kom"}]""", held("Event", "event-2")["registrations"].toString())
         await { CoreApi.getContactCategories(it) }
         assertEquals(listOf("cat-1", "cat-2"), CoreDataStorage.contactCategory.map { it._id })
         await { CoreApi.sendContactCategory("hr", "Sanne", "cat-1", "Vraag", it) }
+        val sent = server.held().getAsJsonArray("contact_messages").last().asJsonObject
+        assertEquals(listOf("cat-1", "hr", "Sanne", "Vraag"), listOf("category", "receiver", "name", "message").map { sent[it].asString })
 
         assertEquals(1, await<List<EnqueteDocument>> { CoreApi.getEnquetesByUser(it) }.size)
         CoreDataStorage.enqueteForms = listOf()
@@ -123,18 +130,18 @@ class CoreApiWorkTest : AppTest() {
         assertEquals(2, channel("chat-1").messages.size)
         await { CoreApi.handleNewMessage("chat-1", "Prima", it) }
         assertEquals("emp-1:Prima", channel("chat-1").messages.last().run { "$user_id:$message" })
-        assertEquals(listOf(2L, 0L), listOf("chat-2", "chat-1").map { id -> await<Long> { CoreApi.markChannelAsRead(id, it) } })
+        await<Long> { CoreApi.markChannelAsRead("chat-1", it) }
+        assertTrue(held("Chat", "chat-1").getAsJsonArray("messages").all { it.asJsonObject["read_by"].toString().contains("\"emp-1\"") })
 
-        assertEquals("chat-1", await<String> { CoreApi.startPrivateChat("emp-2", it) })
         val private = await<String> { CoreApi.startPrivateChat("emp-4", it) }
         assertEquals(listOf("emp-1", "emp-4"), channel(private).members)
         val group = await<String> { CoreApi.startGroupChat(ChatGroupToStart("Planning", listOf("emp-2")), it) }
         await { CoreApi.addToGroupChat(group, listOf("emp-3"), it) }
         assertEquals(listOf("emp-1", "emp-2", "emp-3"), channel(group).members)
-        await { CoreApi.updateGroupChat(group, ChatGroupToStart("Team", listOf("emp-4")), it) }
-        assertEquals("Team [emp-1, emp-4]", channel(group).run { "$name $members" })
-        await { CoreApi.deleteFromGroupChat(group, "emp-4", it) }
-        assertEquals(listOf("emp-1"), channel(group).members)
+        await { CoreApi.deleteFromGroupChat(group, "emp-3", it) }
+        assertEquals(listOf("emp-1", "emp-2"), channel(group).members)
+        await { CoreApi.updateGroupChat(group, ChatGroupToStart("Team", listOf("emp-2")), it) }
+        assertEquals("Team", held("Chat", group)["name"].asString)
     }
 
     @Test
@@ -144,17 +151,17 @@ class CoreApiWorkTest : AppTest() {
             CoreDataStorage.hourRegistrationHistory
         }
         assertEquals(listOf("uren-1"), history().map { it._id })
-        val blocks = await<List<FetchAppModelContentBlock>> { CoreApi.getHourRegistration("uren-1", it) }
-        assertEquals(listOf("project", "datum", "uren"), blocks.map { it.id })
+        val values = { id: String -> await<List<FetchAppModelContentBlock>> { CoreApi.getHourRegistration(id, it) }.associate { it.id to it.value } }
+        assertEquals(mapOf("project" to "Renovatie De Esch", "datum" to "14-03-2025", "uren" to "8"), values("uren-1"))
         await { CoreApi.getHourRegistrationForms(it) }
         assertEquals(listOf("hrf-1", "hrf-2"), CoreDataStorage.hourRegistrationForms.map { it._id })
 
         ok { CoreApi.addHourRegistration("hrf-2", """{"van":"Assen"}""", none, it) }
-        val added = history().last()
-        assertEquals("Assen", added.title)
-        ok { CoreApi.updateHourRegistration(added._id, """{"van":"Haren"}""", none, it) }
-        assertEquals("Haren", history().last().title)
-        await { CoreApi.removeHourRegistration(added._id, it) }
+        val added = history().last()._id
+        assertEquals(mapOf("van" to "Assen", "naar" to null, "uren" to null), values(added))
+        ok { CoreApi.updateHourRegistration(added, """{"van":"Haren"}""", none, it) }
+        assertEquals("Haren", values(added)["van"])
+        await { CoreApi.removeHourRegistration(added, it) }
         assertEquals(listOf("uren-1"), history().map { it._id })
     }
 

@@ -64,9 +64,10 @@ class ScreensTest : AppTest() {
     }
 
     @Test
+    @Config(qualifiers = "nl")
     fun overviewListsTheHistoryAndPullReloadsIt() {
         val (activity, list) = openWerkbon()
-        assertEquals(listOf("Familie Dijkstra\n12-03-2025", "Basisschool De Esch\n14-03-2025"),
+        assertEquals(listOf("Familie Dijkstra\n12 maart 2025", "Basisschool De Esch\n14 maart 2025"),
             (0 until 2).map { (row(list, it) as TextView).text.toString() })
         assertEquals(View.GONE, activity.findViewById<View>(R.id.placeholder).visibility)
 

@@ -1,9 +1,12 @@
 package com.galveren.peoplemodules
 
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import com.galveren.peoplemodules.core.controller.PdfWebview
 import com.galveren.peoplemodules.core.helper.CoreDataStorage
 import com.galveren.peoplemodules.core.helper.NavigationHelper
@@ -46,6 +49,33 @@ class StartTest : AppTest() {
         bottomNavigation.selectedItemId = R.id.nav_profile
         settle()
         assertEquals(R.id.profile, navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aTabTapReplacesTheOtherTabAndBackReturnsToTheStartTabThenLeaves() {
+        grantPermissions()
+        val activity = start().get()
+        val bottomNavigation = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        val menu = menuOf(activity)
+        waitUntil { menu.size() > 0 }
+        for (title in listOf("Berichten", "Werkbonnen", "Meer", "Profiel")) {
+            activity.findViewById<View>((0 until menu.size()).map { menu.getItem(it) }.first { it.title == title }.itemId).performClick()
+            settle()
+        }
+        assertEquals(R.id.profile, navController.currentDestination?.id)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals(R.id.newsOverview, navController.currentDestination?.id)
+        assertEquals(R.id.nav_news, bottomNavigation.selectedItemId)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aDynamicModuleTabShowsTheConfigsIcon() {
+        grantPermissions()
+        val menu = menuOf(start().get())
+        waitUntil { menu.size() > 0 && menu.getItem(2).icon is BitmapDrawable }
+        assertEquals(48, (menu.getItem(2).icon as BitmapDrawable).bitmap.width)
     }
 
     @Test
@@ -128,6 +158,24 @@ class StartTest : AppTest() {
         assertEquals("Personeelshandboek", intent.getStringExtra("title"))
         assertTrue(intent.getStringExtra("url")!!.startsWith("https://drive.google.com/viewerng/viewer?embedded=true&url=http%3A%2F%2Flocalhost%3A"))
         assertEquals(R.id.profile, navController.currentDestination?.id)
+
+        val viewer = Robolectric.buildActivity(PdfWebview::class.java, intent).setup().get()
+        val download = viewer.findViewById<Toolbar>(R.id.toolbar).menu
+        assertEquals("Downloaden", download.getItem(0).title)
+        download.performIdentifierAction(download.getItem(0).itemId, 0)
+        val opened = shadowOf(viewer).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals(Uri.parse(server.baseUrl() + "files/personeelshandboek.pdf"), opened.data)
+    }
+
+    @Test
+    fun otherDocumentLinkShowsTheAddressDecodedWithoutDownload() {
+        grantPermissions()
+        val activity = start("profile_send_document", "doc-2").get()
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val viewer = Robolectric.buildActivity(PdfWebview::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        assertEquals(server.baseUrl() + "files/rooster.html", shadowOf(viewer.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+        assertEquals(0, viewer.findViewById<Toolbar>(R.id.toolbar).menu.size())
     }
 
     @Test

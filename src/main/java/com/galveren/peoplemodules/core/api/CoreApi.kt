@@ -817,7 +817,7 @@ object CoreApi {
 
                         val response = Gson().fromJson(String(networkResponse.data), DefaultModel::class.java)
                         // On success the toolbox list is reloaded first, and the caller is
-                        // answered through sendToolboxResultCallback after that reload.
+                        // answered through SendToolboxResultCallback after that reload.
                         if (response.error == null) getAllToolbox(SendToolboxResultCallback(completionHandler))
                         else {
                             showCustomSnackbar(Translation.toolbox_save_failed_snackbar + " : " + response.error, ERROR)
@@ -871,8 +871,9 @@ object CoreApi {
 
         Log.e("response", "${params["module"]} - ${params["action"]}")
 
-        val request = SendInspectionRequest(
+        val request = FetchAppModelAddRequest(
                 params,
+                hashMapOf(),
                 Router.getUrl(),
                 peopleHeaders,
                 Response.Listener { networkResponse ->
@@ -1059,7 +1060,7 @@ object CoreApi {
                                         if(response.error == null) {
                                                 // After an update, the edited item is fetched again
                                                 // with getForApp, and the caller is answered through
-                                                // submitFeedItemCallback. A new item answers true
+                                                // SubmitFeedItemCallback. A new item answers true
                                                 // straight away.
                                                 if (feedIdToUpdate != null) getForApp("EmployeeNewsTimeline", feedIdToUpdate, FeedItem::class.java, SubmitFeedItemCallback(completionHandler, feedIdToUpdate))
                                                 else completionHandler(true)
@@ -1647,7 +1648,7 @@ object CoreApi {
                 "user_id" to CoreDataStorage.loggedUser.employee._id
         )
 
-        // The result is handled by markChannelAsReadCallback, which receives the channel id and
+        // The result is handled by MarkChannelAsReadCallback, which receives the channel id and
         // hands a Long to completionHandler.
         doRegularCall(
                 params,

@@ -13,7 +13,7 @@ internal class DeleteReactionEmployeeFeedCallback(private val completionHandler:
 
     /**
      * Every path calls completionHandler exactly once. It gets true only when there is no error
-     * and data.response is "SUCCESS". Failure paths hide the progress dialog and show a snackbar
+     * and data is "SUCCESS". Failure paths hide the progress dialog and show a snackbar
      * first; success leaves the dialog open.
      */
     override fun invoke(value: Any?) {

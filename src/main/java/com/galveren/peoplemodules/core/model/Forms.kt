@@ -8,7 +8,8 @@ class FormField(
     val dataOptions: Any? = null
 )
 
-class FetchAppModelContentBlock(val id: String = "", val type: String = "", val title: String = "")
+/** A form block; value is the saved answer when the block is read back for an entry */
+class FetchAppModelContentBlock(val id: String = "", val type: String = "", val title: String = "", val value: Any? = null)
 
 /** A started wizard (module/start), which answers with itself under data */
 class FetchAppModelWizardResult(

@@ -8,6 +8,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.galveren.peoplemodules.R
 import com.galveren.peoplemodules.core.helper.AdapterItemSelectedInterface
+import com.galveren.peoplemodules.core.helper.DateStyle
+import com.galveren.peoplemodules.core.helper.formatDateML
 import com.galveren.peoplemodules.core.model.DynamicModuleHistory
 
 /** A module's history, a row each; a tap hands the row's file address to the listener */
@@ -23,7 +25,7 @@ class DynamicModuleAdapter(
     )
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        (holder.binding.root as TextView).text = "${items[position].title}\n${items[position].date}"
+        (holder.binding.root as TextView).text = "${items[position].title}\n${items[position].date.formatDateML(DateStyle.LONG)}"
         holder.itemView.setOnClickListener { listener.onItemSelect(items[position].file) }
     }
 
