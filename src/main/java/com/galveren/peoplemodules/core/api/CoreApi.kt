@@ -388,9 +388,9 @@ object CoreApi {
         Log.e("response", "${params["module"]} - ${params["action"]}")
 
 
-        val request = UploadProfileImageRequest(
+        val request = FetchAppModelAddRequest(
                 params,
-                image,
+                hashMapOf("profile_picture" to image),
                 Router.getUrl(),
                 peopleHeaders,
                 Response.Listener { networkResponse ->
