@@ -37,6 +37,9 @@ object DialogHelper {
      */
     private var progressDialog: ProgressDialog? = null
 
+    /** Counts showProgressDialog calls, so a hide still pending from before a show is dropped. */
+    private var progressShows = 0
+
     fun getProgressDialog(): ProgressDialog? {
         return progressDialog
     }
@@ -265,7 +268,7 @@ object DialogHelper {
         }
         progressDialog = ProgressDialog(globalContext, R.style.CustomAlertDialogStyle)
         progressDialog!!.isIndeterminate = true
-        progressDialog!!.setProgressStyle(android.R.style.Widget_ProgressBar_Small)
+        progressDialog!!.setProgressStyle(ProgressDialog.STYLE_SPINNER)
     }
 
     /**
@@ -273,6 +276,7 @@ object DialogHelper {
      * first. It then swaps in a fresh instance, which drops any state left on the old one.
      */
     fun showProgressDialog() {
+        progressShows++
         if (progressDialog != null) {
             if (!progressDialog!!.isShowing) {
                 createProgressDialog()
@@ -298,13 +302,15 @@ object DialogHelper {
             if (progressDialog!!.isShowing) {
                 // The dismiss runs 150 ms later, so a show quickly followed by a hide still shows
                 // the loader briefly. The no-argument Handler binds to the calling thread's
-                // Looper, so this must be called from a thread that has one.
+                // Looper, so this must be called from a thread that has one. A show during the
+                // delay keeps the loader up for its own operation.
+                val shows = progressShows
                 Handler().postDelayed({
                     globalContext.runOnUiThread {
                         // Each condition is checked again inside the delayed block because the
                         // dialog or the activity may have changed during the delay. Dismissing a
                         // dialog whose decor view is detached from the window throws.
-                        if (progressDialog != null && !globalContext.isFinishing) {
+                        if (progressDialog != null && !globalContext.isFinishing && progressShows == shows) {
                             if (!globalContext.isDestroyed) {
                                 val window: Window? = progressDialog!!.window
                                 if (window != null) {

@@ -1,12 +1,14 @@
 package com.galveren.peoplemodules
 
 import android.Manifest
+import android.app.ProgressDialog
 import android.os.Looper
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.galveren.peoplemodules.core.helper.CoreDataStorage
 import nl.alverex.api.Router
 import nl.alverex.wemalibrary.ApplicationActivity
+import nl.alverex.wemalibrary.DialogHelper
 import nl.alverex.wemalibrary.globalContext
 import org.junit.After
 import org.junit.Before
@@ -15,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import peopleserver.PeopleServer
+import java.time.Duration
 
 /** Each test runs against a fresh server stand-in, which the app is pointed at */
 @RunWith(RobolectricTestRunner::class)
@@ -68,6 +71,15 @@ abstract class AppTest {
 
     /** An activity of the app's library in front, as globalContext, for calls without a screen */
     fun plainActivity(): ApplicationActivity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
+
+    /** The loader up, as a screen shows it before a call */
+    fun loader(): ProgressDialog = DialogHelper.run { createProgressDialog(); showProgressDialog(); getProgressDialog()!! }
+
+    /** Waits, past the loader's delayed dismiss, until it is gone */
+    fun closes(loader: ProgressDialog) = waitUntil {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
+        !loader.isShowing
+    }
 
     fun grantPermissions() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(

@@ -1,13 +1,18 @@
 package com.galveren.peoplemodules
 
+import com.galveren.peoplemodules.core.api.AllClothingRequestsHandler
 import com.galveren.peoplemodules.core.api.AllDeclarationsHandler
+import com.galveren.peoplemodules.core.api.AllToolboxHandler
 import com.galveren.peoplemodules.core.api.BadgeCountHandler
 import com.galveren.peoplemodules.core.api.CoreApi
 import com.galveren.peoplemodules.core.api.CoreApiGetConfigCallback
+import com.galveren.peoplemodules.core.api.CoreApiGetDamageReportCallback
+import com.galveren.peoplemodules.core.api.GetAllAbsenceCallback
 import com.galveren.peoplemodules.core.helper.CoreDataStorage as S
 import com.galveren.peoplemodules.core.model.*
 import nl.alverex.controller.LanguageHelper
 import nl.alverex.controller.MediaPicker.MediaFile
+import nl.alverex.model.DefaultModel
 import nl.alverex.wemalibrary.SharedPreferenceHelper
 import org.junit.Assert.*
 import org.junit.Before
@@ -127,7 +132,7 @@ class CoreApiAccountTest : AppTest() {
     }
 
     @Test
-    fun failedAnswersShowASnackbarAndDoNotComplete() {
+    fun failedAnswersShowASnackbarCloseTheLoaderAndDoNotComplete() {
         var completed = false
         CoreApi.getDynamicModuleHistory("Onbekend") { completed = true }
         waitUntil { snackbarText() != null }
@@ -141,6 +146,19 @@ class CoreApiAccountTest : AppTest() {
             plainActivity()
             it()
             waitUntil { snackbarText() == Translation.core_loading_failed_snackbar }
+        }
+        listOf<() -> Unit>(
+            { CoreApi.forgotPassword("onbekend@veldrijk.example") { completed = true } },
+            { AllClothingRequestsHandler({ completed = true }, params)(ClothingResponse("Geen toegang")) },
+            { AllDeclarationsHandler({ completed = true }, params)(DeclarationResponse("Geen toegang")) },
+            { GetAllAbsenceCallback({ completed = true }, params)(AbsenceResponse("Geen toegang")) },
+            { CoreApiGetDamageReportCallback({ completed = true }, params)(DamageReportResponse("Geen toegang")) },
+            { CoreApiGetConfigCallback({ completed = true }, params)(ConfigResponse("Geen toegang")) },
+            { AllToolboxHandler({ completed = true }, params)(DefaultModel("Geen toegang")) }
+        ).forEach {
+            val loader = loader()
+            it()
+            closes(loader)
         }
         settle()
         assertFalse(completed)

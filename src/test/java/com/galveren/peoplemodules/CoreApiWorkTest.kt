@@ -170,4 +170,21 @@ class CoreApiWorkTest : AppTest() {
         assertFalse(await<Boolean> { CoreApi.updateHourRegistration("uren-9", "{}", none, it) })
         waitUntil { snackbarText()?.contains("Registratie niet gevonden") == true }
     }
+
+    @Test
+    fun aSubmitThatCannotReachTheServerClosesTheLoader() {
+        val signature = File.createTempFile("signature", ".png").apply { writeBytes(byteArrayOf(1, 2)); deleteOnExit() }
+        server.stop()
+        for (send in listOf<() -> Unit>(
+            { CoreApi.sendToolboxResult(ToolboxToSend("tb-1", listOf("ja")), LocalFile(signature.path)) {} },
+            { CoreApi.sendInspection {} },
+            { CoreApi.sendEnquete("{}", none) {} },
+            { CoreApi.addDamageReport("{}", none) {} },
+            { CoreApi.uploadProfileImage(MediaPicker.MediaFile("jpg", byteArrayOf(1), null)) {} }
+        )) {
+            val loader = loader()
+            send()
+            closes(loader)
+        }
+    }
 }

@@ -40,6 +40,7 @@ internal class AllClothingRequestsHandler(
 					)
 				}
 			} else {
+				DialogHelper.hideProgressDialog()
 				Log.e(
 					"doCustomCall",
 					"${params["module"]} - ${params["action"]} - ${params["language"]} : ${value.error}"

@@ -37,6 +37,7 @@ internal class AllDeclarationsHandler(
 					showCustomSnackbar(Translation.core_loading_failed_snackbar, INFO)
 				}
 			} else {
+				DialogHelper.hideProgressDialog()
 				Log.e(
 					"doCustomCall",
 					"${params["module"]} - ${params["action"]} - ${params["language"]} : ${value.error}"

@@ -8,6 +8,7 @@ import com.galveren.peoplemodules.core.model.Toolbox
 import com.galveren.peoplemodules.core.model.Translation
 
 import nl.alverex.model.DefaultModel
+import nl.alverex.wemalibrary.DialogHelper
 import nl.alverex.wemalibrary.INFO
 
 /**
@@ -23,8 +24,9 @@ internal class AllToolboxHandler(
 			CoreDataStorage.toolbox = it.data.getItems(Array<Toolbox>::class.java).toList()
 			completionHandler()
 		} else {
-			// On failure completionHandler is not called; the error is logged and shown with the
-			// toolbox prefix.
+			// On failure the progress dialog closes and completionHandler is not called; the error
+			// is logged and shown with the toolbox prefix.
+			DialogHelper.hideProgressDialog()
 			Log.e(
 				"doRegularCall",
 				"${params["module"]} - ${params["action"]} - ${params["language"]} : ${it.error}"

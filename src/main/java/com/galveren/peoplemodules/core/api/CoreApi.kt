@@ -399,7 +399,11 @@ object CoreApi {
                     // completionHandler runs only after that reload finishes.
                     getUser(completionHandler)
                 },
-                Response.ErrorListener { it.printStackTrace() }
+                Response.ErrorListener {
+                    it.printStackTrace()
+                    showCustomSnackbar(Translation.core_error_snackbar, ERROR)
+                    hideProgressDialog()
+                }
         )
 
         // Volley retry policy: 100 000 ms (100 s) timeout, zero retries, backoff multiplier 1.
@@ -828,7 +832,11 @@ object CoreApi {
                         hideProgressDialog()
                     }
                 },
-                Response.ErrorListener { it.printStackTrace() }
+                Response.ErrorListener {
+                    it.printStackTrace()
+                    showCustomSnackbar(Translation.toolbox_save_failed_snackbar, ERROR)
+                    hideProgressDialog()
+                }
         )
 
         request.retryPolicy = DefaultRetryPolicy(10000000, 0, 1f)
@@ -893,7 +901,11 @@ object CoreApi {
                         hideProgressDialog()
                     }
                 },
-                Response.ErrorListener { it.printStackTrace() }
+                Response.ErrorListener {
+                    it.printStackTrace()
+                    showCustomSnackbar(Translation.inspection_send_form_failed_snackbar, ERROR)
+                    hideProgressDialog()
+                }
         )
 
         request.retryPolicy = DefaultRetryPolicy(10000000, 0, 1f)
@@ -1405,9 +1417,10 @@ object CoreApi {
                     }
                 },
                 Response.ErrorListener {
-                    // A network error only prints the stack trace, so neither completionHandler
-                    // nor hideProgressDialog runs.
+                    // A network error closes the progress dialog, as the other failures do;
+                    // completionHandler does not run.
                     it.printStackTrace()
+                    hideProgressDialog()
                 }
         )
 
@@ -1575,7 +1588,11 @@ object CoreApi {
                         hideProgressDialog()
                     }
                 },
-                Response.ErrorListener { it.printStackTrace() }
+                Response.ErrorListener {
+                    it.printStackTrace()
+                    showCustomSnackbar(Translation.core_error_snackbar, INFO)
+                    hideProgressDialog()
+                }
         )
 
         request.retryPolicy = DefaultRetryPolicy(10000000, 0, 1f)

@@ -52,6 +52,7 @@ internal class CoreApiGetConfigCallback(private val completionHandler: () -> Uni
                 else -> {
                     // error is non-null in this branch, so it is logged and shown as the snackbar
                     // text.
+                    DialogHelper.hideProgressDialog()
                     Log.e("doCustomCall", "${params["module"]} - ${params["action"]} - ${params["language"]} : ${response.error}")
                     showCustomSnackbar(response.error!!, INFO)
 

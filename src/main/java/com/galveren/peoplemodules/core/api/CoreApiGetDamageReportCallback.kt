@@ -36,6 +36,7 @@ internal class CoreApiGetDamageReportCallback(private val completionHandler: () 
                 }
 
                 else -> {
+                    DialogHelper.hideProgressDialog()
                     Log.e("doCustomCall", "${params["module"]} - ${params["action"]} - ${params["language"]} : ${response.error}")
                     showCustomSnackbar(response.error!!, INFO)
 

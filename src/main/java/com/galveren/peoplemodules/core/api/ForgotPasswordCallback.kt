@@ -12,14 +12,15 @@ internal class ForgotPasswordCallback(
     ) : (DefaultModel) -> Unit {
 
     /**
-     * Only the success path hides the progress dialog and calls completionHandler. An error is
-     * logged and shown, but the dialog stays open.
+     * Both paths hide the progress dialog; only success calls completionHandler. An error is
+     * logged and shown.
      */
     override fun invoke(value: DefaultModel) {
         if (value.error == null) {
             DialogHelper.hideProgressDialog()
             completionHandler()
         } else {
+            DialogHelper.hideProgressDialog()
             Log.e("doRegularCall", "${params["module"]} - ${params["action"]} - ${params["language"]} : ${value.error}")
             value.error!!.showCustomSnackbar(INFO)
         }

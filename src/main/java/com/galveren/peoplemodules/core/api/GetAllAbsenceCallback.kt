@@ -31,6 +31,7 @@ internal class GetAllAbsenceCallback(
                    Translation.core_loading_failed_snackbar.showCustomSnackbar(INFO)
                }
            } else {
+               DialogHelper.hideProgressDialog()
                Log.e("doCustomCall", "${params["module"]} - ${params["action"]} - ${params["language"]} : ${value.error}")
                value.error!!.showCustomSnackbar(INFO)
            }
