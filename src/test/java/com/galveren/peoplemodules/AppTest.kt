@@ -1,7 +1,6 @@
 package com.galveren.peoplemodules
 
 import android.Manifest
-import android.app.ProgressDialog
 import android.os.Looper
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
@@ -72,13 +71,15 @@ abstract class AppTest {
     /** An activity of the app's library in front, as globalContext, for calls without a screen */
     fun plainActivity(): ApplicationActivity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
 
-    /** The loader up, as a screen shows it before a call */
-    fun loader(): ProgressDialog = DialogHelper.run { createProgressDialog(); showProgressDialog(); getProgressDialog()!! }
-
-    /** Waits, past the loader's delayed dismiss, until it is gone */
-    fun closes(loader: ProgressDialog) = waitUntil {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
-        !loader.isShowing
+    /** Puts the loader up, as a screen does before a call, runs call, then waits past the
+     *  loader's delayed dismiss until it is gone */
+    fun closesTheLoader(call: () -> Unit) {
+        val loader = DialogHelper.run { createProgressDialog(); showProgressDialog(); getProgressDialog()!! }
+        call()
+        waitUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
+            !loader.isShowing
+        }
     }
 
     fun grantPermissions() {

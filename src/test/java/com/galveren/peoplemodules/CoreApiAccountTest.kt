@@ -155,11 +155,7 @@ class CoreApiAccountTest : AppTest() {
             { CoreApiGetDamageReportCallback({ completed = true }, params)(DamageReportResponse("Geen toegang")) },
             { CoreApiGetConfigCallback({ completed = true }, params)(ConfigResponse("Geen toegang")) },
             { AllToolboxHandler({ completed = true }, params)(DefaultModel("Geen toegang")) }
-        ).forEach {
-            val loader = loader()
-            it()
-            closes(loader)
-        }
+        ).forEach(::closesTheLoader)
         settle()
         assertFalse(completed)
     }

@@ -175,16 +175,12 @@ class CoreApiWorkTest : AppTest() {
     fun aSubmitThatCannotReachTheServerClosesTheLoader() {
         val signature = File.createTempFile("signature", ".png").apply { writeBytes(byteArrayOf(1, 2)); deleteOnExit() }
         server.stop()
-        for (send in listOf<() -> Unit>(
+        listOf<() -> Unit>(
             { CoreApi.sendToolboxResult(ToolboxToSend("tb-1", listOf("ja")), LocalFile(signature.path)) {} },
             { CoreApi.sendInspection {} },
             { CoreApi.sendEnquete("{}", none) {} },
             { CoreApi.addDamageReport("{}", none) {} },
             { CoreApi.uploadProfileImage(MediaPicker.MediaFile("jpg", byteArrayOf(1), null)) {} }
-        )) {
-            val loader = loader()
-            send()
-            closes(loader)
-        }
+        ).forEach(::closesTheLoader)
     }
 }
