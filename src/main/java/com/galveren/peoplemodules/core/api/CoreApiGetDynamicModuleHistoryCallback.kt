@@ -18,9 +18,8 @@ internal class CoreApiGetDynamicModuleHistoryCallback(private val module: String
             when {
                 response.error == null -> {
                     // History is kept per module key; a new load for the same module replaces its
-                    // earlier list, while other modules' entries stay untouched. It is kept as a
-                    // MutableList, as DynamicModuleOverview reads it, also when it is empty.
-                    CoreDataStorage.dynamicModule.put(module, response.data.getItems(Array<DynamicModuleHistory>::class.java).toMutableList())
+                    // earlier list, while other modules' entries stay untouched.
+                    CoreDataStorage.dynamicModule.put(module, response.data.getItems(Array<DynamicModuleHistory>::class.java).toList())
                     completionHandler()
                 }
 

@@ -16,7 +16,6 @@ import com.galveren.peoplemodules.core.controller.PdfWebview
 import com.galveren.peoplemodules.core.helper.AdapterItemSelectedInterface
 import com.galveren.peoplemodules.core.helper.CoreDataStorage
 import com.galveren.peoplemodules.core.helper.NavigationHelper
-import com.galveren.peoplemodules.core.model.DynamicModuleHistory
 import com.galveren.peoplemodules.databinding.DynamicModuleOverviewBinding
 
 import nl.alverex.wemalibrary.ApplicationFragment
@@ -67,7 +66,7 @@ class DynamicModuleOverview : ApplicationFragment(), AdapterItemSelectedInterfac
         // With a cached list, it is shown at once and refreshed in the background; only a missing
         // or empty cache blocks the screen with a progress dialog.
         val cache =
-            CoreDataStorage.dynamicModule[args.module] as MutableList<DynamicModuleHistory>?
+            CoreDataStorage.dynamicModule[args.module]
         if (cache.isNullOrEmpty()) {
             DialogHelper.showProgressDialog()
         } else {
@@ -96,7 +95,7 @@ class DynamicModuleOverview : ApplicationFragment(), AdapterItemSelectedInterfac
 
     fun setupList() {
         val items =
-            CoreDataStorage.dynamicModule[args.module] as MutableList<DynamicModuleHistory>?
+            CoreDataStorage.dynamicModule[args.module]
         if (items.isNullOrEmpty()) {
             binding.placeholder.visibility = View.VISIBLE
             binding.list.visibility = View.GONE
