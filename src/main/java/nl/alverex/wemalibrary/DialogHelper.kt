@@ -62,10 +62,10 @@ object DialogHelper {
                 Uri.parse("market://details?id=${globalContext.packageName}")
             globalContext.startActivity(updateIntent)
         }
-        // -1 is DialogInterface.BUTTON_POSITIVE. getButton only returns a button after show(),
-        // which is why the colour is set on show()'s result.
-        alertDialog.show().getButton(-1).setTextColor(
-            globalContext!!.getColor(
+        // getButton only returns a button after show(), which is why the colour is set on show()'s
+        // result.
+        alertDialog.show().getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(
+            globalContext.getColor(
                 R.color.colorPrimary
             )
         )
@@ -165,7 +165,7 @@ object DialogHelper {
 
     fun showBottomSheetDialog(options: List<String>, completionHandler: (Int) -> Unit) {
         if (options.isEmpty()) return
-        val dialog = BottomSheetDialog(globalContext!!)
+        val dialog = BottomSheetDialog(globalContext)
         dialog.setContentView(R.layout.bottom_sheet_dialog)
 
         val itemAdapter = BottomSheetItemAdapter(options, completionHandler, dialog)
